@@ -1,0 +1,5 @@
+package com.fenvabex.springouting;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
