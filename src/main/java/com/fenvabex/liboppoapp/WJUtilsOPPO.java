@@ -1,6 +1,5 @@
 package com.fenvabex.liboppoapp;
 
-import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
 
@@ -109,12 +108,10 @@ public class WJUtilsOPPO extends WJUtils implements JNIAdHandler {
 		if (super.onHandleMessage(msg))
 			return true;
 
-		int what = msg.what;
-		Bundle data = msg.getData();
 		// Null when the bundle has no "param" key; sendMail needs it non-null.
-		String param = data.getString("param");
+		String param = msg.getData().getString("param");
 
-		switch (what) {
+		switch (msg.what) {
 		case 2: // 发送邮件
 			sendMail(param);
 			break;
@@ -215,7 +212,7 @@ public class WJUtilsOPPO extends WJUtils implements JNIAdHandler {
 		// content and fail null.
 		String[] split = params.split("\\|");
 		// An empty first field means no recipient.
-		String to = (("").equals(split[0])) ? null : split[0];        //|隔开收件人
+		String to = "".equals(split[0]) ? null : split[0];        //|隔开收件人
 		String title = (split.length >= 2) ? split[1] : null;
 		String content = (split.length >= 3) ? split[2] : null;
 		String fail = (split.length >= 4) ? split[3] : null;        //邮件发送失败, 通知提示语.
