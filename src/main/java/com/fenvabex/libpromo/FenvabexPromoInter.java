@@ -163,7 +163,6 @@ public class FenvabexPromoInter extends BasePromoAd {
 			// An act of 0 marks success; any other act leaves mPromoData as it was, possibly null
 			// after a dismiss.
 			if (promoData.getAct() == 0) {
-				mPromoData = null;
 				mPromoData = promoData;
 				PromoAdTrackManager.trackPromoGetSuccess(false);
 			} else {
